@@ -1,0 +1,29 @@
+package app.di;
+
+import chatbot.profile.DependencyTarget;
+import chatbot.profile.ProfileRepository;
+
+import javax.inject.Singleton;
+
+import pl.weldevo.chatbot.dagger.ChatBotApplication;
+
+public class ServiceModule {
+    private ChatBotApplication app;
+
+    public ServiceModule(ChatBotApplication app) {
+        this.app = app;
+    }
+
+    /**
+     * Each call builds a new object. Both providers build from the same app.getDataComponent().
+     */
+    @Singleton
+    DependencyTarget provideFirstService() {
+        return new DependencyTarget(app.getDataComponent());
+    }
+
+    @Singleton
+    ProfileRepository provideSecondService() {
+        return new ProfileRepository(app.getDataComponent());
+    }
+}

@@ -1,0 +1,40 @@
+package pl.weldevo.chatbot.chatactivity.customchatfragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.ViewLookup;
+
+import pl.weldevo.chatbot.R;
+
+/**
+ * Looks up the fragment's two image views by id on creation and nulls them again on unbind.
+ */
+public class CustomChatFragment_ViewBinding implements Unbinder {
+  private CustomChatFragment target;
+
+  @UiThread
+  public CustomChatFragment_ViewBinding(CustomChatFragment target, View source) {
+    this.target = target;
+
+    target.backgroundImageView = ViewLookup.findViewAsType(source, R.id.background_image_view, "field 'backgroundImageView'", ImageView.class);
+    target.unicornImageView = ViewLookup.findViewAsType(source, R.id.unicorn_image_view, "field 'unicornImageView'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CustomChatFragment target = this.target;
+    // Unbinding twice throws, so each binding supports exactly one unbind.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.backgroundImageView = null;
+    target.unicornImageView = null;
+  }
+}
