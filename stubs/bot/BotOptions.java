@@ -1,0 +1,7 @@
+// Stand-in for the AIML engine's BotOptions (the engine is not served by any registry).
+// The app only sets the flag; this stand-in has no option that reads it.
+package bot;
+
+public class BotOptions {
+    public static boolean enabled;
+}
