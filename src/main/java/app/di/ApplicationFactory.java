@@ -1,12 +1,15 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.app.Application;
 
 /**
  * Has no cache of its own: every get() asks the holder again, and the result goes through
- * o4.b_2.c.
+ * Preconditions.checkNotNullFromProvides.
  */
-public final class ApplicationFactory implements o4.c_2 {
+public final class ApplicationFactory implements Factory<Application> {
     private final ApplicationHolder factory;
 
     public ApplicationFactory(ApplicationHolder factory) {
@@ -18,7 +21,7 @@ public final class ApplicationFactory implements o4.c_2 {
     }
 
     public static Application provideApplication(ApplicationHolder instance) {
-        return o4.b_2.c(instance.getApplication());
+        return Preconditions.checkNotNullFromProvides(instance.getApplication());
     }
 
     @Override

@@ -1,12 +1,16 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import android.app.Application;
 
-public final class CacheFactory implements o4.c_2 {
+import okhttp3.Cache;
+
+public final class CacheFactory {
     /**
      * The context only supplies the cache directory for createCache.
      */
-    public static c5.c_2 provideCache(NetworkModule instance, Application context) {
-        return o4.b_2.c(instance.createCache(context));
+    public static Cache provideCache(NetworkModule instance, Application context) {
+        return Preconditions.checkNotNullFromProvides(instance.createCache(context));
     }
 }

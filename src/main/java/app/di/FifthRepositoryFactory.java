@@ -1,11 +1,14 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import chatbot.userprofile.ProfilePresenter;
 
 /**
  * Every get() calls the module again, which returns a new ProfilePresenter, despite the name.
  */
-public final class FifthRepositoryFactory implements o4.c_2 {
+public final class FifthRepositoryFactory implements Factory<ProfilePresenter> {
     private final RepositoryModule factory;
 
     public FifthRepositoryFactory(RepositoryModule factory) {
@@ -17,7 +20,7 @@ public final class FifthRepositoryFactory implements o4.c_2 {
     }
 
     public static ProfilePresenter provideFifthRepository(RepositoryModule instance) {
-        return o4.b_2.c(instance.provideFifthRepository());
+        return Preconditions.checkNotNullFromProvides(instance.provideFifthRepository());
     }
 
     @Override

@@ -1,11 +1,14 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import chatbot.conversation.ConversationRepository;
 
 /**
  * Every get() calls the module again, which builds a new ConversationRepository each time.
  */
-public final class FirstRepositoryFactory implements o4.c_2 {
+public final class FirstRepositoryFactory implements Factory<ConversationRepository> {
     private final RepositoryModule factory;
 
     public FirstRepositoryFactory(RepositoryModule factory) {
@@ -13,7 +16,7 @@ public final class FirstRepositoryFactory implements o4.c_2 {
     }
 
     public static ConversationRepository provideFirstRepository(RepositoryModule instance) {
-        return o4.b_2.c(instance.provideFirstRepository());
+        return Preconditions.checkNotNullFromProvides(instance.provideFirstRepository());
     }
 
     public static FirstRepositoryFactory create(RepositoryModule factory) {

@@ -1,11 +1,14 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import chatbot.profile.DependencyTarget;
 
 /**
  * Every get() calls the module again, which builds a new DependencyTarget each time.
  */
-public final class FirstServiceFactory implements o4.c_2 {
+public final class FirstServiceFactory implements Factory<DependencyTarget> {
     private final ServiceModule factory;
 
     public FirstServiceFactory(ServiceModule factory) {
@@ -13,7 +16,7 @@ public final class FirstServiceFactory implements o4.c_2 {
     }
 
     public static DependencyTarget provideFirstService(ServiceModule instance) {
-        return o4.b_2.c(instance.provideFirstService());
+        return Preconditions.checkNotNullFromProvides(instance.provideFirstService());
     }
 
     public static FirstServiceFactory create(ServiceModule factory) {

@@ -1,11 +1,14 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import chatbot.history.HistoryRepository;
 
 /**
  * Every get() calls the module again, which builds a new HistoryRepository each time.
  */
-public final class FourthRepositoryFactory implements o4.c_2 {
+public final class FourthRepositoryFactory implements Factory<HistoryRepository> {
     private final RepositoryModule factory;
 
     public FourthRepositoryFactory(RepositoryModule factory) {
@@ -17,7 +20,7 @@ public final class FourthRepositoryFactory implements o4.c_2 {
     }
 
     public static HistoryRepository provideFourthRepository(RepositoryModule instance) {
-        return o4.b_2.c(instance.provideFourthRepository());
+        return Preconditions.checkNotNullFromProvides(instance.provideFourthRepository());
     }
 
     @Override

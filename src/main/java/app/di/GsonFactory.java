@@ -1,12 +1,14 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import com.google.gson.Gson;
 
-public final class GsonFactory implements o4.c_2 {
+public final class GsonFactory {
     /**
      * Every call builds a new Gson through NetworkModule.createGson.
      */
     public static Gson provideGson(NetworkModule instance) {
-        return o4.b_2.c(instance.createGson());
+        return Preconditions.checkNotNullFromProvides(instance.createGson());
     }
 }

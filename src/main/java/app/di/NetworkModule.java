@@ -1,15 +1,19 @@
 package app.di;
 
-import U5.G_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import android.app.Application;
 import android.util.Log;
 
-import c5.z_2;
-
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetworkModule {
     private String baseUrl;
@@ -32,29 +36,29 @@ public class NetworkModule {
         return builder.create();
     }
 
-    c5.c_2 createCache(Application context) {
+    Cache createCache(Application context) {
         // The size is 10 * 1024 * 1024 = 10,485,760 bytes, placed under the app's cache directory.
-        c5.c_2 cache = new c5.c_2(context.getCacheDir(), 10 * 1024 * 1024);
+        Cache cache = new Cache(context.getCacheDir(), 10 * 1024 * 1024);
         return cache;
     }
 
-    z_2 createOkHttpClient(c5.c_2 cache) {
-        z_2.a_2 builder = new z_2.a_2();
+    OkHttpClient createOkHttpClient(Cache cache) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        q5.a_2 loggingInterceptor = new q5.a_2(NetworkModule::logDebug);
-        loggingInterceptor.e(q5.a_2.a_3.BODY);
-        builder.a(loggingInterceptor);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(NetworkModule::logDebug);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(loggingInterceptor);
 
-        return builder.b();
+        return builder.build();
     }
 
-    G_2 createRetrofit(Gson gson, z_2 client) {
+    Retrofit createRetrofit(Gson gson, OkHttpClient client) {
         // baseUrl is fixed by the constructor and is shared by every instance built here.
-        return new G_2.b_2()
-                .a(V5.g_2.d())
-                .d(baseUrl)
-                .b(W5.a_2.g(gson))
-                .g(client)
-                .e();
+        return new Retrofit.Builder()
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
     }
 }

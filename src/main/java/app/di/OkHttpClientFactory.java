@@ -1,12 +1,15 @@
 package app.di;
 
-import c5.z_2;
+import dagger.internal.Preconditions;
 
-public final class OkHttpClientFactory implements o4.c_2 {
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+
+public final class OkHttpClientFactory {
     /**
      * Passes both arguments straight to NetworkModule.createOkHttpClient.
      */
-    public static z_2 provideOkHttpClient(NetworkModule instance, c5.c_2 cache) {
-        return o4.b_2.c(instance.createOkHttpClient(cache));
+    public static OkHttpClient provideOkHttpClient(NetworkModule instance, Cache cache) {
+        return Preconditions.checkNotNullFromProvides(instance.createOkHttpClient(cache));
     }
 }

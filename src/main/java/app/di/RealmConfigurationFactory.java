@@ -1,12 +1,14 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import io.realm.RealmConfiguration;
 
-public final class RealmConfigurationFactory implements o4.c_2 {
+public final class RealmConfigurationFactory {
     /**
      * As a side effect, calling this replaces Realm's default configuration.
      */
     public static RealmConfiguration provideRealmConfiguration(RealmModule instance) {
-        return o4.b_2.c(instance.createRealmConfiguration());
+        return Preconditions.checkNotNullFromProvides(instance.createRealmConfiguration());
     }
 }

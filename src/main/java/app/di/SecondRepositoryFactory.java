@@ -1,11 +1,14 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import chatbot.message.MessageRepository;
 
 /**
  * Every get() calls the module again, which builds a new MessageRepository each time.
  */
-public final class SecondRepositoryFactory implements o4.c_2 {
+public final class SecondRepositoryFactory implements Factory<MessageRepository> {
     private final RepositoryModule factory;
 
     public SecondRepositoryFactory(RepositoryModule factory) {
@@ -17,7 +20,7 @@ public final class SecondRepositoryFactory implements o4.c_2 {
     }
 
     public static MessageRepository provideSecondRepository(RepositoryModule instance) {
-        return o4.b_2.c(instance.provideSecondRepository());
+        return Preconditions.checkNotNullFromProvides(instance.provideSecondRepository());
     }
 
     @Override

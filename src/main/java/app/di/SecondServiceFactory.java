@@ -1,11 +1,14 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import chatbot.profile.ProfileRepository;
 
 /**
  * Every get() calls the module again, which builds a new ProfileRepository each time.
  */
-public final class SecondServiceFactory implements o4.c_2 {
+public final class SecondServiceFactory implements Factory<ProfileRepository> {
     private final ServiceModule factory;
 
     public SecondServiceFactory(ServiceModule factory) {
@@ -17,7 +20,7 @@ public final class SecondServiceFactory implements o4.c_2 {
     }
 
     public static ProfileRepository provideSecondService(ServiceModule instance) {
-        return o4.b_2.c(instance.provideSecondService());
+        return Preconditions.checkNotNullFromProvides(instance.provideSecondService());
     }
 
     @Override

@@ -1,11 +1,14 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import chatbot.chat.ChatPresenter;
 
 /**
  * Every get() calls the module again, which returns a new ChatPresenter, despite the name.
  */
-public final class ThirdRepositoryFactory implements o4.c_2 {
+public final class ThirdRepositoryFactory implements Factory<ChatPresenter> {
     private final RepositoryModule factory;
 
     public ThirdRepositoryFactory(RepositoryModule factory) {
@@ -17,7 +20,7 @@ public final class ThirdRepositoryFactory implements o4.c_2 {
     }
 
     public static ChatPresenter provideThirdRepository(RepositoryModule instance) {
-        return o4.b_2.c(instance.provideThirdRepository());
+        return Preconditions.checkNotNullFromProvides(instance.provideThirdRepository());
     }
 
     @Override

@@ -1,19 +1,19 @@
 package chatbot.profile;
 
-import core.Dependency;
-import di.AppComponent;
+import components.DataComponent;
+import retrofit2.Retrofit;
 
 import javax.inject.Inject;
 
 public class DependencyTarget {
 
     @Inject
-    Dependency dependency;
+    Retrofit dependency;
 
     /**
      * Injection runs in the constructor, so dependency is set once construction returns.
      */
-    public DependencyTarget(AppComponent component) {
+    public DependencyTarget(DataComponent component) {
         component.inject(this);
     }
 }

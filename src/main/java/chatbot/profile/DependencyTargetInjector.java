@@ -1,13 +1,13 @@
 package chatbot.profile;
 
-import core.Dependency;
+import retrofit2.Retrofit;
 
 public final class DependencyTargetInjector {
 
     /**
      * Assigns the field directly, with no component involved.
      */
-    public static void injectDependency(DependencyTarget target, Dependency dependency) {
+    public static void injectDependency(DependencyTarget target, Retrofit dependency) {
         target.dependency = dependency;
     }
 }

@@ -1,6 +1,6 @@
 package chatbot.profile;
 
-import di.AppComponent;
+import components.DataComponent;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -15,7 +15,7 @@ public class ProfileRepository {
     @Inject
     Realm realm;
 
-    public ProfileRepository(AppComponent component) {
+    public ProfileRepository(DataComponent component) {
         component.inject(this);
     }
 

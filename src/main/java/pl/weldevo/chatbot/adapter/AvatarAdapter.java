@@ -1,6 +1,6 @@
 package pl.weldevo.chatbot.adapter;
 
-import avatar.AvatarListener;
+import listeners.AvatarListener;
 
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;

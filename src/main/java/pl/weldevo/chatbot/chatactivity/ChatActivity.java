@@ -1,6 +1,6 @@
 package pl.weldevo.chatbot.chatactivity;
 
-import chat.ChatPresenter;
+import chatbot.chat.ChatPresenter;
 import chat.ChatView;
 
 import android.Manifest;
@@ -260,7 +260,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
     }
 
     @Override
-    protected ChatPresenter createPresenter() {
+    protected ChatPresenter getPresenter() {
         return presenter;
     }
 

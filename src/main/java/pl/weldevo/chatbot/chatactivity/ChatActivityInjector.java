@@ -1,6 +1,6 @@
 package pl.weldevo.chatbot.chatactivity;
 
-import chat.ChatPresenter;
+import chatbot.chat.ChatPresenter;
 
 public final class ChatActivityInjector {
     public static void injectPresenter(ChatActivity targetActivity, ChatPresenter presenter) {

@@ -85,7 +85,7 @@ public class ChatBotApplication extends Application {
             // A listener registered after the task finishes gets no callback and must use
             // getChatClient() instead.
             if (listener != null) {
-                listener.onChatReady(chatClient);
+                listener.onBotSet(chatClient);
             }
             Log.d("ChatBotLog", "onPostExecute: ");
         }

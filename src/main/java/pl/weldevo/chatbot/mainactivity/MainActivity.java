@@ -308,6 +308,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AvatarL
     }
 
     @Override
+    public long getDiamondCount() {
+        return presenter.getDiamonds();
+    }
+
+    @Override
     public void showAboutUs() {
         AboutUs aboutUs = AboutUs.newInstance();
         FragmentUtils.addFragment(getSupportFragmentManager(), aboutUs, R.id.activity_main, "");

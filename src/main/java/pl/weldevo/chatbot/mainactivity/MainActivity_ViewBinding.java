@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.BindingClickListener;
-import binding.ViewLookup;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.weldevo.chatbot.R;
 
@@ -38,39 +38,39 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.progressDialog = ViewLookup.findViewAsType(source, R.id.progressDialog, "field 'progressDialog'", ProgressBar.class);
-    target.layout = ViewLookup.findViewAsType(source, R.id.layout, "field 'layout'", ConstraintLayout.class);
-    target.adsBorder = ViewLookup.findView(source, R.id.ads_border, "field 'adsBorder'");
+    target.progressDialog = Utils.findRequiredViewAsType(source, R.id.progressDialog, "field 'progressDialog'", ProgressBar.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", ConstraintLayout.class);
+    target.adsBorder = Utils.findRequiredView(source, R.id.ads_border, "field 'adsBorder'");
     // premium_button is both a field and a click target, so one lookup serves both, and the view
     // is then cast to ImageView.
-    view = ViewLookup.findView(source, R.id.premium_button, "field 'premiumButton' and method 'onViewClicked'");
-    target.premiumButton = ViewLookup.castView(view, R.id.premium_button, "field 'premiumButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.premium_button, "field 'premiumButton' and method 'onViewClicked'");
+    target.premiumButton = Utils.castView(view, R.id.premium_button, "field 'premiumButton'", ImageView.class);
     premiumButtonView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewLookup.findView(source, R.id.chatButton, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.chatButton, "method 'onViewClicked'");
     chatButtonView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewLookup.findView(source, R.id.profile_button, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.profile_button, "method 'onViewClicked'");
     profileButtonView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewLookup.findView(source, R.id.menu_button, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.menu_button, "method 'onViewClicked'");
     menuButtonView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

@@ -1,6 +1,6 @@
 package pl.weldevo.chatbot.userprofilfragment;
 
-import profile.ProfilePresenter;
+import chatbot.userprofile.ProfilePresenter;
 
 public final class FragmentPresenterInjector {
 

@@ -2,8 +2,8 @@ package pl.weldevo.chatbot.userprofilfragment;
 
 import base.BaseFragment;
 
-import profile.AvatarListener;
-import profile.ProfilePresenter;
+import chatbot.userprofile.ProfilePresenter;
+import listeners.AvatarListener;
 
 import helper.ViewHelper;
 
@@ -97,7 +97,7 @@ public class UserProfileFragment extends BaseFragment<ProfilePresenter> {
      */
     private DisplayMetrics getDisplayMetrics() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        MainActivity activity = (MainActivity) r();
+        MainActivity activity = (MainActivity) getActivity();
         if (activity != null) {
             activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         }
@@ -123,10 +123,10 @@ public class UserProfileFragment extends BaseFragment<ProfilePresenter> {
 
         avatarAdapter = new AvatarAdapter(avatars, true, controller);
         avatarRecyclerView.setAdapter(avatarAdapter);
-        avatarRecyclerView.setLayoutManager(new SpeedyLinearLayoutManager(r(), RecyclerView.HORIZONTAL, false));
+        avatarRecyclerView.setLayoutManager(new SpeedyLinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         avatarAdapter.setSelectedId(selectedAvatar);
         avatarAdapter.setDisplayMetrics(getDisplayMetrics());
-        final MainActivity activity = (MainActivity) r();
+        final MainActivity activity = (MainActivity) getActivity();
         // A controller from setData wins. Otherwise the activity's callbacks are stored as the
         // controller, so later background clicks use it too. With neither, the diamond text is
         // left as it is.
@@ -141,7 +141,7 @@ public class UserProfileFragment extends BaseFragment<ProfilePresenter> {
             activity.loadProfileBackgrounds();
         }
         // selectedAvatar is narrowed to int here; a long outside int range wraps.
-        avatarRecyclerView.q1((int) selectedAvatar);
+        avatarRecyclerView.scrollToPosition((int) selectedAvatar);
     }
 
     public static UserProfileFragment newInstance(){
@@ -149,7 +149,7 @@ public class UserProfileFragment extends BaseFragment<ProfilePresenter> {
     }
 
     @Override
-    public View A0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_profile, container, false);
         // Binding has to come before setupAvatars, which writes to the bound views.
         unbinder = ButterKnife.bind(this, view);
@@ -158,16 +158,16 @@ public class UserProfileFragment extends BaseFragment<ProfilePresenter> {
     }
 
     @Override
-    public void D0() {
+    public void onDestroyView() {
         // After unbind every bound view is null, so setDiamondText, updateBackgrounds and the hide
         // logic must not run past this point.
         unbinder.unbind();
-        super.D0();
+        super.onDestroyView();
     }
 
     @Override
     protected void inject() {
-        ((ChatBotApplication) r().getApplication()).getAppComponent().inject(this);
+        ((ChatBotApplication) getActivity().getApplication()).getAppComponent().inject(this);
     }
 
     @Override
@@ -176,8 +176,8 @@ public class UserProfileFragment extends BaseFragment<ProfilePresenter> {
     }
 
     @Override
-    public void V0(View view, Bundle savedInstanceState) {
-        super.V0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // hideDiamonds is applied only here, so a later setData call does not hide the views until
         // the view is rebuilt.
         if (hideDiamonds) hideDiamondViews();
@@ -249,19 +249,19 @@ public class UserProfileFragment extends BaseFragment<ProfilePresenter> {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cancelImageView:
-                ViewHelper.handleClick(cancelImageView, y());
+                ViewHelper.handleClick(cancelImageView, getContext());
                 break;
             case R.id.saveImageView:
-                ViewHelper.handleClick(saveImageView, y());
+                ViewHelper.handleClick(saveImageView, getContext());
                 break;
             case R.id.bg1:
-                controller.selectBackground(1L);
+                controller.onBackgroundSelected(1L);
                 break;
             case R.id.bg2:
-                controller.selectBackground(2L);
+                controller.onBackgroundSelected(2L);
                 break;
             case R.id.bg3:
-                controller.selectBackground(3L);
+                controller.onBackgroundSelected(3L);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewLookup;
+import butterknife.internal.Utils;
 
 import pl.weldevo.chatbot.R;
 
@@ -22,8 +22,8 @@ public class CustomChatFragment_ViewBinding implements Unbinder {
   public CustomChatFragment_ViewBinding(CustomChatFragment target, View source) {
     this.target = target;
 
-    target.backgroundImageView = ViewLookup.findViewAsType(source, R.id.background_image_view, "field 'backgroundImageView'", ImageView.class);
-    target.unicornImageView = ViewLookup.findViewAsType(source, R.id.unicorn_image_view, "field 'unicornImageView'", ImageView.class);
+    target.backgroundImageView = Utils.findRequiredViewAsType(source, R.id.background_image_view, "field 'backgroundImageView'", ImageView.class);
+    target.unicornImageView = Utils.findRequiredViewAsType(source, R.id.unicorn_image_view, "field 'unicornImageView'", ImageView.class);
   }
 
   @Override

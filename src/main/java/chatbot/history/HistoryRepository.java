@@ -1,0 +1,9 @@
+package chatbot.history;
+
+import components.ChatComponent;
+
+public class HistoryRepository {
+
+    public HistoryRepository(ChatComponent component) {
+    }
+}

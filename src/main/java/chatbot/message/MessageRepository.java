@@ -1,0 +1,9 @@
+package chatbot.message;
+
+import components.ChatComponent;
+
+public class MessageRepository {
+
+    public MessageRepository(ChatComponent component) {
+    }
+}

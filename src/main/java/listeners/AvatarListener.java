@@ -1,0 +1,18 @@
+package listeners;
+
+import pl.weldevo.chatbot.models.Avatar;
+
+/**
+ * What the profile and the menu ask of the main screen.
+ */
+public interface AvatarListener {
+    void onAvatarSelected(Avatar avatar);
+
+    void onBackgroundSelected(long position);
+
+    long getDelayMillis();
+
+    void showAboutUs();
+
+    long getDiamondCount();
+}
