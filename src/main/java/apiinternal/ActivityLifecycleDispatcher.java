@@ -27,20 +27,20 @@ final class ActivityLifecycleDispatcher implements Runnable {
             if (ActivityCallbackHost.getSavedState(this.host) != null) {
                 bundle = ActivityCallbackHost.getSavedState(this.host).getBundle(this.bundleKey);
             }
-            lifecycleCallback.f(bundle);
+            lifecycleCallback.onCreate(bundle);
         }
         // Each later step reads the host state again instead of reusing the first value.
         if (ActivityCallbackHost.getState(this.host) >= 2) {
-            this.callback.j();
+            this.callback.onStart();
         }
         if (ActivityCallbackHost.getState(this.host) >= 3) {
-            this.callback.h();
+            this.callback.onResume();
         }
         if (ActivityCallbackHost.getState(this.host) >= 4) {
-            this.callback.k();
+            this.callback.onStop();
         }
         if (ActivityCallbackHost.getState(this.host) >= 5) {
-            this.callback.g();
+            this.callback.onDestroy();
         }
     }
 }

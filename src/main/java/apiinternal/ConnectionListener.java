@@ -1,16 +1,16 @@
 package apiinternal;
 
-import account.AccountAccessor;
+import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.common.api.Scope;
-import common.ConnectionOutcome;
+import com.google.android.gms.common.ConnectionResult;
 
 import java.util.Set;
 
 public interface ConnectionListener {
-    void onConnectionFailed(ConnectionOutcome outcome);
+    void onConnectionFailed(ConnectionResult outcome);
 
     /**
      * Gets the account accessor together with the scopes granted at sign-in.
      */
-    void onSignedIn(AccountAccessor accessor, Set<Scope> scopes);
+    void onSignedIn(IAccountAccessor accessor, Set<Scope> scopes);
 }

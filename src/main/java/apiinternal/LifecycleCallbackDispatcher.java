@@ -27,21 +27,21 @@ final class LifecycleCallbackDispatcher implements Runnable {
             if (CallbackHost.getSavedState(this.host) != null) {
                 bundle = CallbackHost.getSavedState(this.host).getBundle(this.bundleKey);
             }
-            lifecycleCallback.f(bundle);
+            lifecycleCallback.onCreate(bundle);
         }
         // The state is read again before each step, so the checks see a state that changes while
         // this runs.
         if (CallbackHost.getState(this.host) >= 2) {
-            this.callback.j();
+            this.callback.onStart();
         }
         if (CallbackHost.getState(this.host) >= 3) {
-            this.callback.h();
+            this.callback.onResume();
         }
         if (CallbackHost.getState(this.host) >= 4) {
-            this.callback.k();
+            this.callback.onStop();
         }
         if (CallbackHost.getState(this.host) >= 5) {
-            this.callback.g();
+            this.callback.onDestroy();
         }
     }
 }

@@ -1,26 +1,44 @@
 package apiinternal;
 
-import api.AvailabilityFailure;
-import collection.KeyValueMap;
-import common.ConnectionOutcome;
-import tasks.ResultCompletion;
+import com.google.android.gms.common.api.AvailabilityException;
+import androidx.collection.ArrayMap;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.internal.ApiKey;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Map;
 import java.util.Set;
 
 public final class MultiResultAggregator {
-    private KeyValueMap<ResultKey<?>, ConnectionOutcome> results;
+    private ArrayMap<ApiKey<?>, ConnectionResult> results;
     private int pendingCount;
-    private KeyValueMap<ResultKey<?>, String> errorMessages;
-    private ResultCompletion<Map<ResultKey<?>, String>> resultsTask;
+    private ArrayMap<ApiKey<?>, String> errorMessages;
+    private TaskCompletionSource<Map<ApiKey<?>, String>> resultsTask;
     private boolean hasFailure;
 
-    public final Set<ResultKey<?>> getKeySet() {
+    // Every expected key is in results from the start (with no outcome yet), so getKeySet lists
+    // what is awaited; each distinct key is one pending result.
+    public MultiResultAggregator(Iterable<? extends ApiKey<?>> keys) {
+        this.results = new ArrayMap<>();
+        this.errorMessages = new ArrayMap<>();
+        this.resultsTask = new TaskCompletionSource<>();
+        for (ApiKey<?> key : keys) {
+            this.results.put(key, null);
+        }
+        this.pendingCount = this.results.size();
+    }
+
+    public final Task<Map<ApiKey<?>, String>> getTask() {
+        return resultsTask.getTask();
+    }
+
+    public final Set<ApiKey<?>> getKeySet() {
         return results.keySet();
     }
 
     // Once the last pending result arrives, completes the task with a failure if any result failed.
-    public final void onResult(ResultKey<?> key, ConnectionOutcome result, String message) {
+    public final void onResult(ApiKey<?> key, ConnectionResult result, String message) {
         this.results.put(key, result);
         this.errorMessages.put(key, message);
         // pendingCount must start at the number of expected results. Every call decrements it, so
@@ -33,8 +51,8 @@ public final class MultiResultAggregator {
         // negative and are not reported again.
         if (this.pendingCount == 0) {
             if (this.hasFailure) {
-                AvailabilityFailure supportErrorMessage = new AvailabilityFailure(this.results);
-                this.resultsTask.setError(supportErrorMessage);
+                AvailabilityException supportErrorMessage = new AvailabilityException(this.results);
+                this.resultsTask.setException(supportErrorMessage);
             } else {
                 // On success, the task's result is the map of per-key messages.
                 this.resultsTask.setResult(this.errorMessages);

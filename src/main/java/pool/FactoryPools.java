@@ -42,7 +42,7 @@ public final class FactoryPools {
      * Released items only get their recycled flag set; their other state is kept.
      */
     public static <T extends Poolable> androidx.core.util.Pools.Pool<T> createSizedPool(int size, Factory<T> factory) {
-        return createPool(new androidx.core.util.g_2<>(size), factory);
+        return createPool(new androidx.core.util.Pools.SynchronizedPool<>(size), factory);
     }
 
     /**
@@ -96,7 +96,7 @@ public final class FactoryPools {
     }
 
     public static <T> androidx.core.util.Pools.Pool<List<T>> createSizedListPool(int size) {
-        return createPoolWithResetter(new androidx.core.util.g_2<>(size), new Factory<List<T>>() {
+        return createPoolWithResetter(new androidx.core.util.Pools.SynchronizedPool<>(size), new Factory<List<T>>() {
             @Override
             public List<T> create() {
                 return new ArrayList<>();

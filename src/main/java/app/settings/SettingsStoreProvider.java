@@ -1,8 +1,8 @@
 package app.settings;
 
-import R2.G_2;
+import dagger.internal.Factory;
 
-public final class SettingsStoreProvider implements G_2 {
+public final class SettingsStoreProvider implements Factory<SettingsStore> {
 
     public static SettingsStoreProvider getInstance() {
         return SettingsStoreHolder.instance;
@@ -16,7 +16,7 @@ public final class SettingsStoreProvider implements G_2 {
     }
 
     @Override
-    public final Object B() {
+    public final SettingsStore get() {
         return createStore();
     }
 }
