@@ -44,6 +44,7 @@ public class NetworkModule {
 
     OkHttpClient createOkHttpClient(Cache cache) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.cache(cache);
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(NetworkModule::logDebug);
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);

@@ -140,8 +140,9 @@ public class UserProfileFragment extends BaseFragment<ProfilePresenter> {
         if(activity!=null) {
             activity.loadProfileBackgrounds();
         }
-        // selectedAvatar is narrowed to int here; a long outside int range wraps.
-        avatarRecyclerView.scrollToPosition((int) selectedAvatar);
+        // Avatar ids start at 1 and positions at 0. selectedAvatar is narrowed to int here; a long
+        // outside int range wraps.
+        avatarRecyclerView.scrollToPosition((int) selectedAvatar - 1);
     }
 
     public static UserProfileFragment newInstance(){
