@@ -1,12 +1,14 @@
 package apiinternal;
 
-import com.google.android.gms.common.api.AvailabilityException;
 import androidx.collection.ArrayMap;
+
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.AvailabilityException;
 import com.google.android.gms.common.api.internal.ApiKey;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
+import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
@@ -17,16 +19,12 @@ public final class MultiResultAggregator {
     private TaskCompletionSource<Map<ApiKey<?>, String>> resultsTask;
     private boolean hasFailure;
 
-    // Every expected key is in results from the start (with no outcome yet), so getKeySet lists
-    // what is awaited; each distinct key is one pending result.
-    public MultiResultAggregator(Iterable<? extends ApiKey<?>> keys) {
+    // One pending result for each expected key; the maps fill as the results arrive.
+    public MultiResultAggregator(Collection<? extends ApiKey<?>> keys) {
         this.results = new ArrayMap<>();
         this.errorMessages = new ArrayMap<>();
         this.resultsTask = new TaskCompletionSource<>();
-        for (ApiKey<?> key : keys) {
-            this.results.put(key, null);
-        }
-        this.pendingCount = this.results.size();
+        this.pendingCount = keys.size();
     }
 
     public final Task<Map<ApiKey<?>, String>> getTask() {

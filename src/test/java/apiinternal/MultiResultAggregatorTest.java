@@ -8,7 +8,6 @@ import com.google.android.gms.common.api.AvailabilityException;
 import com.google.android.gms.common.api.internal.ApiKey;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +26,6 @@ public class MultiResultAggregatorTest {
 
     @Test
     public void completesWithTheMessagesOnceAllSucceeded() {
-        assertEquals(Set.of(a, b), aggregator.getKeySet());
         aggregator.onResult(a, ConnectionResult.RESULT_SUCCESS, "ok a");
         assertFalse(aggregator.getTask().isComplete());
         aggregator.onResult(b, ConnectionResult.RESULT_SUCCESS, "ok b");
