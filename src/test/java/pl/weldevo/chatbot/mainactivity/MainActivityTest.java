@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -145,11 +146,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void menuOpensAboutUsAfterTheDelay() {
+    public void menuOpensAboutUsAfterTheDelayWhenTapped() {
         MainActivity activity = startMain();
         click(activity, R.id.menu_button);
         MenuFragment menu = (MenuFragment) activity.getCurrentFragment();
-        menu.getView().findViewById(R.id.about_us_button).performClick();
+        View aboutUs = menu.getView().findViewById(R.id.about_us_button);
+        int[] at = new int[2];
+        aboutUs.getLocationInWindow(at);
+        float x = at[0] + aboutUs.getWidth() / 2f;
+        float y = at[1] + aboutUs.getHeight() / 2f;
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         idle(999);
         assertTrue(activity.getCurrentFragment() instanceof MenuFragment);
         idle(1);
