@@ -47,7 +47,9 @@ public class NetworkModule {
         builder.cache(cache);
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(NetworkModule::logDebug);
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Bodies are logged only where the "httplogs" tag is enabled for debug output.
+        loggingInterceptor.setLevel(Log.isLoggable("httplogs", Log.DEBUG)
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(loggingInterceptor);
 
         return builder.build();

@@ -42,7 +42,7 @@ public class ProfileRepositoryTest {
         assertEquals("http://api.example/v1/", retrofit.baseUrl().toString());
         assertTrue(retrofit.converterFactories().stream().anyMatch(GsonConverterFactory.class::isInstance));
         OkHttpClient client = (OkHttpClient) retrofit.callFactory();
-        assertEquals(HttpLoggingInterceptor.Level.BODY, ((HttpLoggingInterceptor) client.interceptors().get(0)).getLevel());
+        assertEquals(HttpLoggingInterceptor.Level.NONE, ((HttpLoggingInterceptor) client.interceptors().get(0)).getLevel());
         assertEquals(app.getCacheDir(), client.cache().directory());
     }
 }

@@ -133,6 +133,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
         message.setAvatarPath("file:///android_asset/avatar/"+ userId+".webp");
         messageAdapter.addMessage(message);
         lastText = "...";
+        sendEnabled = true;
         // The "..." bubble follows the user bubble 800 ms later.
         new Handler().postDelayed(this::appendLastMessage, 800);
 
@@ -212,12 +213,13 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
         // An empty field is accepted only on the age pass.
         if(askingAge || !TextUtils.isEmpty(textMessage.getText().toString())){
 
-            pendingText = textMessage.getText().toString();
             // While lastText is the "..." placeholder a reply is pending, and new input is
-            // ignored.
-            if(!lastText.equals("...")) {
+            // ignored; sendEnabled covers the 800 ms before the user bubble sets it.
+            if(!lastText.equals("...") && (sendEnabled || askingAge)) {
+                pendingText = textMessage.getText().toString();
 
                 if(!askingAge){
+                    sendEnabled = false;
                     textMessage.setText("");
                     lastUserInput = pendingText;
                     new Handler().postDelayed(this::sendPendingMessage, 800);

@@ -113,17 +113,21 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AvatarL
                             // permission grant copies only what is missing and never overwrites.
                             if(new File(botDir.getPath() + "/" + dirpath +  "/" + filename).exists())
                                 continue;
-                            InputStream in = assets.open("Hari" + "/" + dirpath + "/" + filename);
-                            OutputStream out = new FileOutputStream(
-                                    botDir.getPath() + "/" + dirpath + "/" + filename);
-                            copyStream(in, out);
-                            in.close();
-                            out.flush();
-                            out.close();
+                            final File target = new File(botDir.getPath() + "/" + dirpath + "/" + filename);
+                            try (InputStream in = assets.open("Hari" + "/" + dirpath + "/" + filename);
+                                 OutputStream out = new FileOutputStream(target)) {
+                                copyStream(in, out);
+                                out.flush();
+                            } catch (final IOException e) {
+                                // A partial file would be skipped as existing on the next run.
+                                target.delete();
+                                throw e;
+                            }
                         }
                     }
                 } catch (final IOException e) {
                     e.printStackTrace();
+                    return false;
                 }
             }
             return true;
@@ -137,7 +141,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AvatarL
 
         @Override
         protected void onPostExecute(Boolean result) {
-            // doInBackground returns true on every path, so this branch always runs.
+            // doInBackground returns false when a copy fails, and the files are not marked ready.
             if(result) {
                 progressDialog.setVisibility(View.GONE);
                 filesReady = true;
@@ -282,7 +286,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AvatarL
             case R.id.menu_button:
                 MenuFragment menuFragment = MenuFragment.newInstance();
                 menuFragment.setMenuListener(this);
-                FragmentUtils.addFragment(getSupportFragmentManager(), menuFragment, R.id.activity_main, "profile");
+                FragmentUtils.addFragment(getSupportFragmentManager(), menuFragment, R.id.activity_main, "menu");
                 InterstitialAds.showInterstitial(this);
                 break;
             case R.id.chatButton:

@@ -107,6 +107,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aFailedCopyKeepsTheChatWaiting() throws Exception {
+        MainActivity activity = startMain();
+        File aiml = new File(activity.getFilesDir(), "hari/bots/Hari/aiml");
+        aiml.getParentFile().mkdirs();
+        aiml.createNewFile();
+        runBackground();
+        click(activity, R.id.chatButton);
+        assertEquals("wait file copy", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void profileShowsAvatarsDiamondsAndBackgroundsAndSavesWhatIsPicked() {
         MainActivity activity = startMain();
         runBackground();
@@ -150,6 +161,7 @@ public class MainActivityTest {
         MainActivity activity = startMain();
         click(activity, R.id.menu_button);
         MenuFragment menu = (MenuFragment) activity.getCurrentFragment();
+        activity.loadProfileBackgrounds();
         View aboutUs = menu.getView().findViewById(R.id.about_us_button);
         int[] at = new int[2];
         aboutUs.getLocationInWindow(at);
