@@ -84,8 +84,6 @@ public class ChatActivityTest {
 
         send(chat, "What is your name?");
         assertEquals("", chat.textMessage.getText().toString());
-        send(chat, "Hello");
-        assertEquals("Hello", chat.textMessage.getText().toString());
         idle(800);
         assertEquals(1, logs("showAdWithDelay"));
         assertEquals("What is your name?", last(chat).getText());

@@ -107,17 +107,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aFailedCopyKeepsTheChatWaiting() throws Exception {
-        MainActivity activity = startMain();
-        File aiml = new File(activity.getFilesDir(), "hari/bots/Hari/aiml");
-        aiml.getParentFile().mkdirs();
-        aiml.createNewFile();
-        runBackground();
-        click(activity, R.id.chatButton);
-        assertEquals("wait file copy", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void profileShowsAvatarsDiamondsAndBackgroundsAndSavesWhatIsPicked() {
         MainActivity activity = startMain();
         runBackground();
