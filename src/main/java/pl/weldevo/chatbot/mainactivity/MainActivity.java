@@ -111,9 +111,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AvatarL
                         for (final String filename : filelist) {
                             // Files already present are skipped, so rerunning the task after a
                             // permission grant copies only what is missing and never overwrites.
-                            if(new File(botDir.getPath() + "/" + dirpath +  "/" + filename).exists())
-                                continue;
                             final File target = new File(botDir.getPath() + "/" + dirpath + "/" + filename);
+                            if(target.exists())
+                                continue;
                             try (InputStream in = assets.open("Hari" + "/" + dirpath + "/" + filename);
                                  OutputStream out = new FileOutputStream(target)) {
                                 copyStream(in, out);
