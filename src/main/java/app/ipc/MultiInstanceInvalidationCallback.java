@@ -38,14 +38,12 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // 1..16777215 is the user transaction range, FIRST_CALL_TRANSACTION to
-            // LAST_CALL_TRANSACTION. System codes skip the token check.
-            if (code >= 1 && code <= 16777215) {
+            // Only user transaction codes carry the token; system codes skip the check.
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface("androidx.room.IMultiInstanceInvalidationCallback");
             }
 
-            // 1598968902 is the binder's interface-descriptor query.
-            if (code == 1598968902) {
+            if (code == IBinder.INTERFACE_TRANSACTION) {
                 reply.writeString("androidx.room.IMultiInstanceInvalidationCallback");
                 return true;
             } else if (code == 1) {
@@ -71,9 +69,8 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
                 try {
                     data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationCallback");
                     data.writeStringArray(tables);
-                    // Flag 1 is FLAG_ONEWAY: there is no reply parcel, and the caller does not
-                    // wait.
-                    this.binder.transact(1, data, null, 1);
+                    // Oneway: there is no reply parcel, and the caller does not wait.
+                    this.binder.transact(1, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     // Recycled in finally, so the pooled parcel is returned even when transact
                     // throws.

@@ -27,7 +27,7 @@ public interface MultiInstanceInvalidationService extends IInterface {
             } else {
                 IInterface iInterface = iBinder.queryLocalInterface("androidx.room.IMultiInstanceInvalidationService");
                 // Callers in the same process get the local object. Remote callers get a Proxy.
-                return iInterface != null && iInterface instanceof MultiInstanceInvalidationService ? (MultiInstanceInvalidationService)iInterface : new app.ipc.MultiInstanceInvalidationService.Stub.Proxy(iBinder);
+                return iInterface != null && iInterface instanceof MultiInstanceInvalidationService ? (MultiInstanceInvalidationService)iInterface : new Proxy(iBinder);
             }
         }
 
@@ -38,40 +38,39 @@ public interface MultiInstanceInvalidationService extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code >= 1 && code <= 16777215) {
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 // Only user transaction codes carry an interface token. System codes such as the
                 // descriptor query do not.
                 data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
             }
 
             switch (code) {
-                // Binder's interface-descriptor query.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("androidx.room.IMultiInstanceInvalidationService");
                     return true;
                 case 1:
                     // Read order must mirror Proxy.registerCallback: the binder first, then the
                     // name.
-                    MultiInstanceInvalidationCallback callback = app.ipc.MultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder());
+                    MultiInstanceInvalidationCallback callback = MultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder());
                     String databaseName = data.readString();
-                    int i_result = this.registerCallback(callback, databaseName);
+                    int result = this.registerCallback(callback, databaseName);
                     // The no-exception header is written before the result, so the caller's
                     // readException comes before readInt.
                     reply.writeNoException();
-                    reply.writeInt(i_result);
+                    reply.writeInt(result);
                     return true;
                 case 2:
                     // Read order must mirror Proxy.unregisterCallback: the binder, then the id.
-                    MultiInstanceInvalidationCallback callbackToRemove = app.ipc.MultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder());
+                    MultiInstanceInvalidationCallback callbackToRemove = MultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder());
                     int id = data.readInt();
                     this.unregisterCallback(callbackToRemove, id);
                     reply.writeNoException();
                     return true;
                 case 3:
                     // Proxy sends this oneway, so nothing is written to reply.
-                    int i = data.readInt();
+                    int clientId = data.readInt();
                     String[] tables = data.createStringArray();
-                    this.broadcastInvalidation(i, tables);
+                    this.broadcastInvalidation(clientId, tables);
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);
@@ -90,7 +89,7 @@ public interface MultiInstanceInvalidationService extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 
-                int i_resp;
+                int result;
                 try {
                     data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationService");
                     data.writeStrongInterface(callback);
@@ -100,7 +99,7 @@ public interface MultiInstanceInvalidationService extends IInterface {
                     this.binder.transact(1, data, reply, 0);
                     // Rethrows any exception the service recorded, before the result is read.
                     reply.readException();
-                    i_resp = reply.readInt();
+                    result = reply.readInt();
                 } finally {
                     // Both parcels are recycled in finally, even if transact or readException
                     // throws.
@@ -108,7 +107,7 @@ public interface MultiInstanceInvalidationService extends IInterface {
                     data.recycle();
                 }
 
-                return i_resp;
+                return result;
             }
 
             @Override
@@ -138,7 +137,7 @@ public interface MultiInstanceInvalidationService extends IInterface {
                     data.writeStringArray(tables);
                     // Oneway, so there is no reply parcel, and service-side failures are not
                     // reported to the caller.
-                    this.binder.transact(3, data, null, 1);
+                    this.binder.transact(3, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }
