@@ -2,6 +2,8 @@ package pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,11 +27,11 @@ public final class FactoryPools {
         StateHolder getStateHolder();
     }
 
-    private static <T extends Poolable> androidx.core.util.Pools.Pool<T> createPool(androidx.core.util.Pools.Pool<T> pool, Factory<T> factory) {
+    private static <T extends Poolable> Pools.Pool<T> createPool(Pools.Pool<T> pool, Factory<T> factory) {
         return createPoolWithResetter(pool, factory, getEmptyResetter());
     }
 
-    private static <T> androidx.core.util.Pools.Pool<T> createPoolWithResetter(androidx.core.util.Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    private static <T> Pools.Pool<T> createPoolWithResetter(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
         return new ResettingPool<>(pool, factory, resetter);
     }
 
@@ -41,24 +43,24 @@ public final class FactoryPools {
     /**
      * Released items only get their recycled flag set; their other state is kept.
      */
-    public static <T extends Poolable> androidx.core.util.Pools.Pool<T> createSizedPool(int size, Factory<T> factory) {
-        return createPool(new androidx.core.util.Pools.SynchronizedPool<>(size), factory);
+    public static <T extends Poolable> Pools.Pool<T> createSizedPool(int size, Factory<T> factory) {
+        return createPool(new Pools.SynchronizedPool<>(size), factory);
     }
 
     /**
      * Uses a default capacity of 20 lists.
      */
-    public static <T> androidx.core.util.Pools.Pool<List<T>> createListPool() {
+    public static <T> Pools.Pool<List<T>> createListPool() {
         return createSizedListPool(20);
     }
 
     // Creates missing objects with the factory and resets them on release.
-    private static final class ResettingPool<T> implements androidx.core.util.Pools.Pool<T> {
+    private static final class ResettingPool<T> implements Pools.Pool<T> {
         private final Factory<T> factory;
         private final Resetter<T> resetter;
-        private final androidx.core.util.Pools.Pool<T> wrapped;
+        private final Pools.Pool<T> wrapped;
 
-        ResettingPool(androidx.core.util.Pools.Pool<T> wrapped, Factory<T> factory, Resetter<T> resetter) {
+        ResettingPool(Pools.Pool<T> wrapped, Factory<T> factory, Resetter<T> resetter) {
             this.wrapped = wrapped;
             this.factory = factory;
             this.resetter = resetter;
@@ -66,21 +68,21 @@ public final class FactoryPools {
 
         @Override
         public T acquire() {
-            T acquire = this.wrapped.acquire();
+            T instance = this.wrapped.acquire();
             // An empty pool falls back to the factory. Creation is logged only when verbose
-            // logging (level 2) is enabled.
-            if (acquire == null) {
-                acquire = this.factory.create();
-                if (Log.isLoggable("FactoryPools", 2)) {
-                    Log.v("FactoryPools", "Created new " + String.valueOf(acquire.getClass()));
+            // logging is enabled.
+            if (instance == null) {
+                instance = this.factory.create();
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
+                    Log.v("FactoryPools", "Created new " + instance.getClass());
                 }
             }
             // The recycled flag is cleared here and set on release, so holders can tell a live
             // instance from a released one.
-            if (acquire instanceof Poolable) {
-                ((Poolable) acquire).getStateHolder().setRecycled(false);
+            if (instance instanceof Poolable) {
+                ((Poolable) instance).getStateHolder().setRecycled(false);
             }
-            return acquire;
+            return instance;
         }
 
         @Override
@@ -95,8 +97,8 @@ public final class FactoryPools {
         }
     }
 
-    public static <T> androidx.core.util.Pools.Pool<List<T>> createSizedListPool(int size) {
-        return createPoolWithResetter(new androidx.core.util.Pools.SynchronizedPool<>(size), new Factory<List<T>>() {
+    public static <T> Pools.Pool<List<T>> createSizedListPool(int size) {
+        return createPoolWithResetter(new Pools.SynchronizedPool<>(size), new Factory<List<T>>() {
             @Override
             public List<T> create() {
                 return new ArrayList<>();
