@@ -1,8 +1,8 @@
 package components;
 
-import app.di.FifthRepositoryFactory;
+import app.di.ProfilePresenterFactory;
 import app.di.RepositoryModule;
-import app.di.ThirdRepositoryFactory;
+import app.di.ChatPresenterFactory;
 
 import dagger.internal.Preconditions;
 
@@ -36,12 +36,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(ChatActivity activity) {
-        ChatActivityInjector.injectPresenter(activity, ThirdRepositoryFactory.provideThirdRepository(repositoryModule));
+        ChatActivityInjector.injectPresenter(activity, ChatPresenterFactory.provideChatPresenter(repositoryModule));
     }
 
     @Override
     public void inject(UserProfileFragment fragment) {
-        FragmentPresenterInjector.injectPresenter(fragment, FifthRepositoryFactory.provideFifthRepository(repositoryModule));
+        FragmentPresenterInjector.injectPresenter(fragment, ProfilePresenterFactory.provideProfilePresenter(repositoryModule));
     }
 
     public static final class Builder {

@@ -1,6 +1,6 @@
 package components;
 
-import app.di.SecondServiceFactory;
+import app.di.ProfileRepositoryFactory;
 import app.di.ServiceModule;
 
 import chatbot.profile.ProfileRepository;
@@ -23,7 +23,7 @@ public final class DaggerChatComponent implements ChatComponent {
 
     @Override
     public ProfileRepository profileRepository() {
-        return SecondServiceFactory.provideSecondService(serviceModule);
+        return ProfileRepositoryFactory.provideProfileRepository(serviceModule);
     }
 
     public static final class Builder {

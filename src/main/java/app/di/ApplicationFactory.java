@@ -10,14 +10,14 @@ import android.app.Application;
  * Preconditions.checkNotNullFromProvides.
  */
 public final class ApplicationFactory implements Factory<Application> {
-    private final ApplicationHolder factory;
+    private final ApplicationHolder module;
 
-    public ApplicationFactory(ApplicationHolder factory) {
-        this.factory = factory;
+    public ApplicationFactory(ApplicationHolder module) {
+        this.module = module;
     }
 
-    public static ApplicationFactory create(ApplicationHolder factory) {
-        return new ApplicationFactory(factory);
+    public static ApplicationFactory create(ApplicationHolder module) {
+        return new ApplicationFactory(module);
     }
 
     public static Application provideApplication(ApplicationHolder instance) {
@@ -26,6 +26,6 @@ public final class ApplicationFactory implements Factory<Application> {
 
     @Override
     public Application get() {
-        return provideApplication(factory);
+        return provideApplication(module);
     }
 }

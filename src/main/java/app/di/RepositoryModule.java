@@ -12,8 +12,7 @@ import javax.inject.Singleton;
 import pl.weldevo.chatbot.dagger.ChatBotApplication;
 
 /**
- * All five providers build from app.getChatComponent(). provideThirdRepository and
- * provideFifthRepository return presenters, not repositories.
+ * All five providers build from app.getChatComponent().
  */
 public class RepositoryModule {
     private ChatBotApplication app;
@@ -26,27 +25,27 @@ public class RepositoryModule {
      * This method itself creates a new object on every call.
      */
     @Singleton
-    ConversationRepository provideFirstRepository() {
+    ConversationRepository provideConversationRepository() {
         return new ConversationRepository(app.getChatComponent());
     }
 
     @Singleton
-    MessageRepository provideSecondRepository() {
+    MessageRepository provideMessageRepository() {
         return new MessageRepository(app.getChatComponent());
     }
 
     @Singleton
-    ChatPresenter provideThirdRepository() {
+    ChatPresenter provideChatPresenter() {
         return new ChatPresenter(app.getChatComponent());
     }
 
     @Singleton
-    HistoryRepository provideFourthRepository() {
+    HistoryRepository provideHistoryRepository() {
         return new HistoryRepository(app.getChatComponent());
     }
 
     @Singleton
-    ProfilePresenter provideFifthRepository() {
+    ProfilePresenter provideProfilePresenter() {
         return new ProfilePresenter(app.getChatComponent());
     }
 }

@@ -18,12 +18,12 @@ public class ServiceModule {
      * Each call builds a new object. Both providers build from the same app.getDataComponent().
      */
     @Singleton
-    DependencyTarget provideFirstService() {
+    DependencyTarget provideDependencyTarget() {
         return new DependencyTarget(app.getDataComponent());
     }
 
     @Singleton
-    ProfileRepository provideSecondService() {
+    ProfileRepository provideProfileRepository() {
         return new ProfileRepository(app.getDataComponent());
     }
 }

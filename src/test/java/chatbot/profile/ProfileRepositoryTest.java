@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.di.FirstServiceFactory;
+import app.di.DependencyTargetFactory;
 import app.di.ServiceModule;
 
 import okhttp3.OkHttpClient;
@@ -38,7 +38,7 @@ public class ProfileRepositoryTest {
 
     @Test
     public void theDataComponentGivesTheNetworkClientItsRetrofit() {
-        Retrofit retrofit = new FirstServiceFactory(new ServiceModule(app)).get().dependency;
+        Retrofit retrofit = new DependencyTargetFactory(new ServiceModule(app)).get().dependency;
         assertEquals("http://api.example/v1/", retrofit.baseUrl().toString());
         assertTrue(retrofit.converterFactories().stream().anyMatch(GsonConverterFactory.class::isInstance));
         OkHttpClient client = (OkHttpClient) retrofit.callFactory();
