@@ -57,7 +57,7 @@ public final class DaggerDataComponent implements DataComponent {
 
     @Override
     public void inject(DependencyTarget target) {
-        DependencyTargetInjector.injectDependency(target, retrofit());
+        DependencyTargetInjector.injectRetrofit(target, retrofit());
     }
 
     public static final class Builder {

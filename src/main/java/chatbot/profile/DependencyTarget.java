@@ -8,10 +8,10 @@ import javax.inject.Inject;
 public class DependencyTarget {
 
     @Inject
-    Retrofit dependency;
+    Retrofit retrofit;
 
     /**
-     * Injection runs in the constructor, so dependency is set once construction returns.
+     * Injection runs in the constructor, so retrofit is set once construction returns.
      */
     public DependencyTarget(DataComponent component) {
         component.inject(this);

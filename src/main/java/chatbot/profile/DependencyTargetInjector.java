@@ -7,7 +7,7 @@ public final class DependencyTargetInjector {
     /**
      * Assigns the field directly, with no component involved.
      */
-    public static void injectDependency(DependencyTarget target, Retrofit dependency) {
-        target.dependency = dependency;
+    public static void injectRetrofit(DependencyTarget target, Retrofit retrofit) {
+        target.retrofit = retrofit;
     }
 }

@@ -38,7 +38,7 @@ public class ProfileRepositoryTest {
 
     @Test
     public void theDataComponentGivesTheNetworkClientItsRetrofit() {
-        Retrofit retrofit = new DependencyTargetFactory(new ServiceModule(app)).get().dependency;
+        Retrofit retrofit = new DependencyTargetFactory(new ServiceModule(app)).get().retrofit;
         assertEquals("http://api.example/v1/", retrofit.baseUrl().toString());
         assertTrue(retrofit.converterFactories().stream().anyMatch(GsonConverterFactory.class::isInstance));
         OkHttpClient client = (OkHttpClient) retrofit.callFactory();
