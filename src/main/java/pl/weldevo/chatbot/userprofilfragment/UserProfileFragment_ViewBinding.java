@@ -23,15 +23,15 @@ public class UserProfileFragment_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so that unbind can detach their listeners.
    */
-  private View view2131361950;
+  private View cancelView;
 
-  private View view2131362401;
+  private View saveView;
 
-  private View view2131361924;
+  private View bg1View;
 
-  private View view2131361925;
+  private View bg2View;
 
-  private View view2131361926;
+  private View bg3View;
 
   public UserProfileFragment_ViewBinding(final UserProfileFragment target, View source) {
     this.target = target;
@@ -41,50 +41,50 @@ public class UserProfileFragment_ViewBinding implements Unbinder {
     target.watchAdImageView = Utils.findRequiredViewAsType(source, R.id.watchAdImageView, "field 'watchAdImageView'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.cancelImageView, "field 'cancelImageView' and method 'onViewClicked'");
     target.cancelImageView = Utils.castView(view, R.id.cancelImageView, "field 'cancelImageView'", ImageView.class);
-    view2131361950 = view;
+    cancelView = view;
     // The debouncing listener swallows clicks that arrive in quick succession, so onViewClicked is
     // not run twice for one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.saveImageView, "field 'saveImageView' and method 'onViewClicked'");
     target.saveImageView = Utils.castView(view, R.id.saveImageView, "field 'saveImageView'", ImageView.class);
-    view2131362401 = view;
+    saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.diamondTextView = Utils.findRequiredViewAsType(source, R.id.diamondTextView, "field 'diamondTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bg1, "field 'bg1' and method 'onViewClicked'");
     target.bg1 = Utils.castView(view, R.id.bg1, "field 'bg1'", ImageView.class);
-    view2131361924 = view;
+    bg1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.bg2, "field 'bg2' and method 'onViewClicked'");
     target.bg2 = Utils.castView(view, R.id.bg2, "field 'bg2'", ImageView.class);
-    view2131361925 = view;
+    bg2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.bg3, "field 'bg3' and method 'onViewClicked'");
     target.bg3 = Utils.castView(view, R.id.bg3, "field 'bg3'", ImageView.class);
-    view2131361926 = view;
+    bg3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.darkBg1 = Utils.findRequiredViewAsType(source, R.id.dark_bg1, "field 'darkBg1'", ImageView.class);
@@ -118,15 +118,15 @@ public class UserProfileFragment_ViewBinding implements Unbinder {
 
     // Each listener captures target, so it is detached to stop the views keeping the fragment
     // reachable.
-    view2131361950.setOnClickListener(null);
-    view2131361950 = null;
-    view2131362401.setOnClickListener(null);
-    view2131362401 = null;
-    view2131361924.setOnClickListener(null);
-    view2131361924 = null;
-    view2131361925.setOnClickListener(null);
-    view2131361925 = null;
-    view2131361926.setOnClickListener(null);
-    view2131361926 = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
+    bg1View.setOnClickListener(null);
+    bg1View = null;
+    bg2View.setOnClickListener(null);
+    bg2View = null;
+    bg3View.setOnClickListener(null);
+    bg3View = null;
   }
 }
