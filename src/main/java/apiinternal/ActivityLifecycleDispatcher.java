@@ -21,13 +21,12 @@ final class ActivityLifecycleDispatcher implements Runnable {
         // Replays events up to the host's current state, calling them in ascending threshold order
         // from 1 to 5.
         if (ActivityCallbackHost.getState(this.host) > 0) {
-            LifecycleCallback lifecycleCallback = this.callback;
             Bundle bundle = null;
             // When the host has no saved state, the callback receives null rather than a bundle.
             if (ActivityCallbackHost.getSavedState(this.host) != null) {
                 bundle = ActivityCallbackHost.getSavedState(this.host).getBundle(this.bundleKey);
             }
-            lifecycleCallback.onCreate(bundle);
+            this.callback.onCreate(bundle);
         }
         // Each later step reads the host state again instead of reusing the first value.
         if (ActivityCallbackHost.getState(this.host) >= 2) {

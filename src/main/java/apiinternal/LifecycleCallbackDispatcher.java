@@ -21,13 +21,12 @@ final class LifecycleCallbackDispatcher implements Runnable {
         // Each event replays only if the host's state has reached its threshold, and events fire
         // in increasing order.
         if (CallbackHost.getState(this.host) > 0) {
-            LifecycleCallback lifecycleCallback = this.callback;
             Bundle bundle = null;
             // With no saved state, the callback gets a null bundle.
             if (CallbackHost.getSavedState(this.host) != null) {
                 bundle = CallbackHost.getSavedState(this.host).getBundle(this.bundleKey);
             }
-            lifecycleCallback.onCreate(bundle);
+            this.callback.onCreate(bundle);
         }
         // The state is read again before each step, so the checks see a state that changes while
         // this runs.

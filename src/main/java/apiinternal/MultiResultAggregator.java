@@ -49,8 +49,7 @@ public final class MultiResultAggregator {
         // negative and are not reported again.
         if (this.pendingCount == 0) {
             if (this.hasFailure) {
-                AvailabilityException supportErrorMessage = new AvailabilityException(this.results);
-                this.resultsTask.setException(supportErrorMessage);
+                this.resultsTask.setException(new AvailabilityException(this.results));
             } else {
                 // On success, the task's result is the map of per-key messages.
                 this.resultsTask.setResult(this.errorMessages);

@@ -38,8 +38,7 @@ public class NetworkModule {
 
     Cache createCache(Application context) {
         // The size is 10 * 1024 * 1024 = 10,485,760 bytes, placed under the app's cache directory.
-        Cache cache = new Cache(context.getCacheDir(), 10 * 1024 * 1024);
-        return cache;
+        return new Cache(context.getCacheDir(), 10 * 1024 * 1024);
     }
 
     OkHttpClient createOkHttpClient(Cache cache) {

@@ -58,7 +58,7 @@ public class ProfileRepository {
     }
 
     public void migrateAvatarPaths() {
-        Avatar avatar = realm.where(Avatar.class).equalTo("id", Integer.valueOf(1)).findFirst();
+        Avatar avatar = realm.where(Avatar.class).equalTo("id", 1).findFirst();
         // Only avatar 1 is checked. If its path still ends in .png, all 15 paths are rewritten.
         // Otherwise they count as already migrated.
         if (avatar != null && avatar.getPath().endsWith(".png")) {
@@ -77,7 +77,7 @@ public class ProfileRepository {
     }
 
     public BackgroundImage findBackgroundById(long id) {
-        return realm.where(BackgroundImage.class).equalTo("id", Long.valueOf(id)).findFirst();
+        return realm.where(BackgroundImage.class).equalTo("id", id).findFirst();
     }
 
     public long getSelectedBackgroundId() {
@@ -168,7 +168,7 @@ public class ProfileRepository {
     // Rewrites stored avatar paths to the bundled .webp assets.
     private static void refreshAvatarPaths(Realm realm) {
         for (int k = 1; k <= 15; k++) {
-            Avatar avatar = realm.where(Avatar.class).equalTo("id", Integer.valueOf(k)).findFirst();
+            Avatar avatar = realm.where(Avatar.class).equalTo("id", k).findFirst();
             if (avatar != null) {
                 avatar.setPath("file:///android_asset/avatar/" + k + ".webp");
                 realm.insertOrUpdate(avatar);

@@ -37,8 +37,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public void appendToLastMessage(ChatMessage message) {
         int pos = getMessageCount() - 1;
-        ChatMessage CURRENT = (ChatMessage) messages.get(pos);
-        CURRENT.setText(message.getText());
+        ChatMessage last = (ChatMessage) messages.get(pos);
+        last.setText(message.getText());
         notifyItemChanged(pos);
     }
 
