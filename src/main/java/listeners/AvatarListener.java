@@ -8,7 +8,7 @@ import pl.weldevo.chatbot.models.Avatar;
 public interface AvatarListener {
     void onAvatarSelected(Avatar avatar);
 
-    void onBackgroundSelected(long position);
+    void onBackgroundSelected(long id);
 
     long getDelayMillis();
 

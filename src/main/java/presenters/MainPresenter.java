@@ -35,15 +35,15 @@ public class MainPresenter {
         repository.migrateAvatarPaths();
     }
 
-    public RealmResults<Avatar> getProfileAvatar() {
+    public RealmResults<Avatar> getAvatars() {
         return repository.getAvatars();
     }
 
-    public long getProfileName() {
+    public long getAvatarId() {
         return repository.getSelectedAvatarId();
     }
 
-    public long getProfileBackground() {
+    public long getSelectedAvatar() {
         return repository.getSelectedAvatarId();
     }
 

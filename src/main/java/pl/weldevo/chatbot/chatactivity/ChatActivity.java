@@ -89,7 +89,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
     // Replaces the "..." placeholder with the bot's reply; every third reply shows an interstitial.
     private void showReply(String reply) {
         ChatMessage message =  new ChatMessage(1, reply, true);
-        message.setAvatarPath("file:///android_asset/avatar/" + 1 + ".webp");
+        message.setAvatarPath("file:///android_asset/avatar/1.webp");
         // The last item is the "..." bubble added by appendLastMessage, and its text is
         // overwritten with the reply.
         messageAdapter.appendToLastMessage(message);
@@ -252,7 +252,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
 
     private void addBotText(String text) {
         ChatMessage message =  new ChatMessage(1, text,true);
-        message.setAvatarPath("file:///android_asset/avatar/"+ 1+".webp");
+        message.setAvatarPath("file:///android_asset/avatar/1.webp");
         messageAdapter.addMessage(message);
         lastText = text;
     }

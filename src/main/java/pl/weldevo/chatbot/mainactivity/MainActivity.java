@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AvatarL
                             final File target = new File(botDir.getPath() + "/" + dirpath + "/" + filename);
                             if(target.exists())
                                 continue;
-                            try (InputStream in = assets.open("Hari" + "/" + dirpath + "/" + filename);
+                            try (InputStream in = assets.open("Hari/" + dirpath + "/" + filename);
                                  OutputStream out = new FileOutputStream(target)) {
                                 copyStream(in, out);
                                 out.flush();
@@ -186,7 +186,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AvatarL
     }
 
     private void copyAssets() {
-        getResources().getAssets();
         assetCopyTask = new AssetCopyTask(this);
         assetCopyTask.execute();
     }
@@ -276,7 +275,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AvatarL
             case R.id.profile_button:
 
                 UserProfileFragment profileFragment = UserProfileFragment.newInstance();
-                profileFragment.setData(this, presenter.getProfileAvatar(), presenter.getProfileName(), presenter.getProfileBackground(),
+                profileFragment.setData(this, presenter.getAvatars(), presenter.getAvatarId(), presenter.getSelectedAvatar(),
                         premiumFlag);
                 // updateAvatarInProfile and loadProfileBackgrounds find this fragment by the
                 // "profile" tag.
@@ -329,8 +328,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AvatarL
     }
 
     @Override
-    public void onBackgroundSelected(long position) {
-        BackgroundImage backgroundImage = presenter.getBackgroundImage(position);
+    public void onBackgroundSelected(long id) {
+        BackgroundImage backgroundImage = presenter.getBackgroundImage(id);
         presenter.setBackground(backgroundImage);
     }
 
@@ -353,15 +352,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AvatarL
 
     public void loadProfileBackgrounds() {
         // Fetches backgrounds with ids 1, 2 and 3, in that order, for the profile fragment.
-        BackgroundImage backgroundImage = presenter.getBackgroundImage(1L);
-        BackgroundImage backgroundImage1 = presenter.getBackgroundImage(2L);
-        BackgroundImage backgroundImage2 = presenter.getBackgroundImage(3L);
+        BackgroundImage background1 = presenter.getBackgroundImage(1L);
+        BackgroundImage background2 = presenter.getBackgroundImage(2L);
+        BackgroundImage background3 = presenter.getBackgroundImage(3L);
 
         UserProfileFragment fragment =
                 (UserProfileFragment) getSupportFragmentManager().findFragmentByTag("profile");
 
         if (fragment != null) {
-            fragment.updateBackgrounds(backgroundImage, backgroundImage1, backgroundImage2);
+            fragment.updateBackgrounds(background1, background2, background3);
         }
     }
 

@@ -55,11 +55,11 @@ public class MainActivityTest {
     public void startSeedsTheStoreOnceCopiesTheBotFilesAndBuildsTheBot() throws Exception {
         MainActivity activity = startMain();
         assertEquals(View.VISIBLE, activity.progressDialog.getVisibility());
-        RealmResults<Avatar> avatars = activity.presenter.getProfileAvatar();
+        RealmResults<Avatar> avatars = activity.presenter.getAvatars();
         assertEquals(15, avatars.size());
         assertEquals(1, avatars.stream().filter(Avatar::isBuy).count());
         assertTrue(avatars.get(0).isBuy());
-        assertEquals(1, activity.presenter.getProfileName());
+        assertEquals(1, activity.presenter.getAvatarId());
         assertEquals(1, activity.presenter.getChatId());
         assertEquals(10, activity.getDiamondCount());
         assertTrue(activity.presenter.getBackgroundImage(1).isOpen());
@@ -67,8 +67,8 @@ public class MainActivityTest {
 
         activity.presenter.setAvatar(avatars.get(4));
         activity.presenter.init();
-        assertEquals(15, activity.presenter.getProfileAvatar().size());
-        assertEquals(5, activity.presenter.getProfileName());
+        assertEquals(15, activity.presenter.getAvatars().size());
+        assertEquals(5, activity.presenter.getAvatarId());
 
         runBackground();
         assertEquals(View.GONE, activity.progressDialog.getVisibility());
@@ -81,7 +81,7 @@ public class MainActivityTest {
     @Test
     public void storedPngAvatarPathsBecomeWebp() {
         MainActivity activity = startMain();
-        RealmResults<Avatar> avatars = activity.presenter.getProfileAvatar();
+        RealmResults<Avatar> avatars = activity.presenter.getAvatars();
         avatars.get(2).setPath("file:///android_asset/avatar/3.png");
         activity.presenter.loadData();
         assertEquals("file:///android_asset/avatar/3.png", avatars.get(2).getPath());
@@ -128,7 +128,7 @@ public class MainActivityTest {
 
         second.performClick();
         idle(0);
-        assertEquals(2, activity.presenter.getProfileName());
+        assertEquals(2, activity.presenter.getAvatarId());
         assertEquals(View.GONE, avatars.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dark).getVisibility());
         assertEquals(View.VISIBLE, avatars.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dark).getVisibility());
 
