@@ -22,6 +22,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.bumptech.glide.Glide;
+
 import io.realm.RealmResults;
 
 import javax.inject.Inject;
@@ -208,33 +210,33 @@ public class UserProfileFragment extends BaseFragment<ProfilePresenter> {
      * All three arguments must be non-null. An open background hides its overlay. Otherwise the
      * overlay is shown with the light diamond when bought, or with that tile's own image when not.
      */
-    public void updateBackgrounds(BackgroundImage backgroundImage0, BackgroundImage backgroundImage1, BackgroundImage backgroundImage2) {
-        if (backgroundImage0.isOpen()) {
+    public void updateBackgrounds(BackgroundImage background1, BackgroundImage background2, BackgroundImage background3) {
+        if (background1.isOpen()) {
             darkBg1.setVisibility(View.GONE);
-        }else if (backgroundImage0.isBuy() && !backgroundImage0.isOpen()) {
+        }else if (background1.isBuy() && !background1.isOpen()) {
             darkBg1.setVisibility(View.VISIBLE);
-            com.bumptech.glide.Glide.with(this).load(R.drawable.bg_diamond_light).into(darkBg1);
+            Glide.with(this).load(R.drawable.bg_diamond_light).into(darkBg1);
         }else {
             darkBg1.setVisibility(View.VISIBLE);
-            com.bumptech.glide.Glide.with(this).load(R.drawable.bg_diamond_light).into(darkBg1);
+            Glide.with(this).load(R.drawable.bg_diamond_light).into(darkBg1);
         }
-        if (backgroundImage1.isOpen()) {
+        if (background2.isOpen()) {
             darkBg2.setVisibility(View.GONE);
-        }else if (backgroundImage1.isBuy() && !backgroundImage1.isOpen()) {
+        }else if (background2.isBuy() && !background2.isOpen()) {
             darkBg2.setVisibility(View.VISIBLE);
-            com.bumptech.glide.Glide.with(this).load(R.drawable.bg_diamond_light).into(darkBg2);
+            Glide.with(this).load(R.drawable.bg_diamond_light).into(darkBg2);
         }else {
             darkBg2.setVisibility(View.VISIBLE);
-            com.bumptech.glide.Glide.with(this).load(R.drawable.bg_diamond_dark).into(darkBg2);
+            Glide.with(this).load(R.drawable.bg_diamond_dark).into(darkBg2);
         }
-        if (backgroundImage2.isOpen()) {
+        if (background3.isOpen()) {
             darkBg3.setVisibility(View.GONE);
-        }else if (backgroundImage2.isBuy() && !backgroundImage2.isOpen()) {
+        }else if (background3.isBuy() && !background3.isOpen()) {
             darkBg3.setVisibility(View.VISIBLE);
-            com.bumptech.glide.Glide.with(this).load(R.drawable.bg_diamond_light).into(darkBg3);
+            Glide.with(this).load(R.drawable.bg_diamond_light).into(darkBg3);
         }else {
             darkBg3.setVisibility(View.VISIBLE);
-            com.bumptech.glide.Glide.with(this).load(R.drawable.bg_diamond_blue).into(darkBg3);
+            Glide.with(this).load(R.drawable.bg_diamond_blue).into(darkBg3);
         }
     }
 
