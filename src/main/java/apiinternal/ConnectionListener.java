@@ -7,7 +7,7 @@ import com.google.android.gms.common.ConnectionResult;
 import java.util.Set;
 
 public interface ConnectionListener {
-    void onConnectionFailed(ConnectionResult outcome);
+    void onConnectionFailed(ConnectionResult result);
 
     /**
      * Gets the account accessor together with the scopes granted at sign-in.
